@@ -1,0 +1,73 @@
+package com.lanrevex.www.hrootnews.api;
+
+import com.lanrevex.www.hrootnews.bean.ResponseBean;
+import com.lanrevex.www.hrootnews.uilts.L;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * @params 获取网络请求工厂
+ */
+public class NetRequestFactory {
+    /**
+     * Callback pair for toList; onSuccess gets the parsed body wrapped in a ResponseBean, and
+     * onError gets the HTTP reason phrase.
+     */
+    public static interface CallResultListener{
+        void onSuccess(ResponseBean result);
+        void onError(String ml);
+    }
+    public static String Endpoint = "http://api.newsapp.example";
+    /**
+     * Logs complete request and response bodies for every call made through this client.
+     */
+    private static OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(new HttpLoggingInterceptor().
+            setLevel(HttpLoggingInterceptor.Level.BODY)).build();
+
+    /**
+     * Builds a new Retrofit instance on every call. NewsApi paths begin with "/", so Retrofit
+     * resolves them against the host root of Endpoint.
+     */
+    public static NewsApi createNetRequestFrom() {
+        Retrofit adapter = new Retrofit.Builder()
+                .baseUrl(Endpoint)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create()).build();
+        return adapter.create(NewsApi.class);
+    }
+    /**
+     * Logs the request URL, then runs the call asynchronously. A non-2xx status goes to onError
+     * with the status message.
+     */
+    public static void toList(Call<Class> call,final CallResultListener listener){
+        L.d(call.request().url() + "");
+        call.enqueue(new Callback<Class>() {
+            @Override
+            public void onResponse(Call<Class> call, Response<Class> response) {
+                ResponseBean<Class> result=new ResponseBean<Class>();
+                //请求成功
+                if (response.isSuccess()) {
+                    // The message here is the HTTP reason phrase, not text from the response body.
+                    result.setMessgae(response.message());
+                    result.setT(response.body());
+                    listener.onSuccess(result);
+                }else{
+                    listener.onError(response.message());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Class> call, Throwable t) {
+                System.out.print(t.getMessage());
+            }
+        });
+    }
+}
