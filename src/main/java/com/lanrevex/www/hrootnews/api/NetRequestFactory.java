@@ -39,6 +39,7 @@ public class NetRequestFactory {
     public static NewsApi createNetRequestFrom() {
         Retrofit adapter = new Retrofit.Builder()
                 .baseUrl(Endpoint)
+                .client(okHttpClient)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build();
         return adapter.create(NewsApi.class);
@@ -47,12 +48,12 @@ public class NetRequestFactory {
      * Logs the request URL, then runs the call asynchronously. A non-2xx status goes to onError
      * with the status message.
      */
-    public static void toList(Call<Class> call,final CallResultListener listener){
+    public static void toList(Call<Object> call,final CallResultListener listener){
         L.d(call.request().url() + "");
-        call.enqueue(new Callback<Class>() {
+        call.enqueue(new Callback<Object>() {
             @Override
-            public void onResponse(Call<Class> call, Response<Class> response) {
-                ResponseBean<Class> result=new ResponseBean<Class>();
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                ResponseBean<Object> result=new ResponseBean<Object>();
                 //请求成功
                 if (response.isSuccess()) {
                     // The message here is the HTTP reason phrase, not text from the response body.
@@ -65,7 +66,7 @@ public class NetRequestFactory {
             }
 
             @Override
-            public void onFailure(Call<Class> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 System.out.print(t.getMessage());
             }
         });
