@@ -56,9 +56,14 @@ public class NewsListTest {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
+    /** The view of a row on screen, past the list's loading header. */
+    static View rowView(ListView list, int row) {
+        return list.getChildAt(list.getHeaderViewsCount() + row - list.getFirstVisiblePosition());
+    }
+
     static void tapRow(ListView list, int row) {
         int position = list.getHeaderViewsCount() + row;
-        list.performItemClick(list.getChildAt(position), position, position);
+        list.performItemClick(rowView(list, row), position, position);
     }
 
     @Test
