@@ -1,6 +1,7 @@
 package com.lanrevex.www.hrootnews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.lanrevex.www.hrootnews.uilts.AppConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest {
@@ -54,6 +56,12 @@ public class VideoListTest {
         assertEquals(VideoDetailsActivity.class.getName(), intent.getComponent().getClassName());
         IntentBean bean = intent.getParcelableExtra("DETAILS_BEAN");
         assertEquals("502", bean.getId());
+
+        AppRun.setNetwork(false);
+        AppRun.drag(pull, 600);
+        assertEquals(View.VISIBLE, NewsListTest.page(main, 5).findViewById(R.id.error_ll).getVisibility());
+        assertFalse("the loading dialog", ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(pull.isRefreshing());
     }
 
     @Test

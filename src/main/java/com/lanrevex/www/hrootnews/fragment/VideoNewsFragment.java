@@ -126,6 +126,7 @@ public class VideoNewsFragment extends BaseFragment implements INewsModel.Reques
     public void onVideoLoadError(int errorid) {
         // Only code 0, no network, shows the error view. Its retry repeats the current page.
         if (errorid==0){
+            loadDataCompView(mListView);
             isErrorView(mListView, mErrorRl, true, R.string.data_error, new RefreshErrorCallback() {
                 @Override
                 public void onRefreshErrrorCallback() {
