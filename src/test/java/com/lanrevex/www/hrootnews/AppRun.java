@@ -25,12 +25,16 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import news.NewsServer;
 
-/** Runs the app as the system does: the stub news server behind Endpoint, the network broadcast, activities started from the intents that the app sends. */
+/**
+ * Runs the app as the system does: the stub news server behind Endpoint, the network broadcast,
+ * activities started from the intents that the app sends, the clock.
+ */
 public class AppRun {
     private static NewsServer server;
 
@@ -125,24 +129,13 @@ public class AppRun {
     }
 
     public static void advance(long millis) {
-        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
-    /** Starts the activity that the last one asked for, or fails when it asked for none. */
-    public static Activity next(Activity from) {
+    /** Starts the activity that the last one asked for, from the intent that it sent. */
+    public static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError("no activity started from " + from);
-        }
-        return (Activity) Robolectric.buildActivity(intentClass(intent), intent).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> intentClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

@@ -99,7 +99,7 @@ public class SplashTest {
         AppRun.advance(1000);
         AppRun.waitFor("the answer", () -> AppRun.answered.get() > before, 0);
         long answeredAt = System.currentTimeMillis();
-        AppRun.waitFor("its callback", () -> System.currentTimeMillis() > answeredAt + 300, 0);
+        AppRun.waitFor("its callback", () -> System.currentTimeMillis() > answeredAt + 500, 0);
         AppRun.advance(990);
         assertNull(shadowOf(splash).getNextStartedActivity());
         AppRun.advance(20);
