@@ -41,12 +41,15 @@ public class AppStartActivity extends BaseAactivity implements View.OnClickListe
     /**
      * Messages run on the main thread. HANDLER_CODE_MESSAGE opens the main screen and
      * HANDLER_DATA_MESSAGE starts the banner request. The same what-code can be queued again from
-     * several paths.
+     * several paths. Once the splash is finishing, as after back, messages are dropped.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (isFinishing()) {
+                return;
+            }
             if(msg.what==HANDLER_CODE_MESSAGE){
                 goMainActivity();
             }
@@ -150,5 +153,11 @@ public class AppStartActivity extends BaseAactivity implements View.OnClickListe
         intent.putExtra("from",1);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

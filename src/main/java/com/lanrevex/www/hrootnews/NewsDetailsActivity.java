@@ -129,15 +129,15 @@ public class NewsDetailsActivity extends BaseAactivity implements View.OnClickLi
 
         webSettings.setSavePassword(true);
         webSettings.setGeolocationEnabled(true);                    //可以使用地理位置
-        webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        webSettings.setGeolocationDatabasePath(getDir("geolocation", MODE_PRIVATE).getPath());
         webSettings.setDomStorageEnabled(true);
 
         if (flag) {
             mWebview.loadUrl(data);
         } else {
-            // The charset is also given in the MIME type so non-ASCII text in the body is decoded
-            // as UTF-8.
-            mWebview.loadData(AppConfig.getHtmlData(data, this), "text/html; charset=utf-8", "utf-8");
+            // Loaded as a page, not as data-URL text, so "%" and "#" in the body stay as they are;
+            // the body is decoded as UTF-8.
+            mWebview.loadDataWithBaseURL(null, AppConfig.getHtmlData(data, this), "text/html", "utf-8", null);
         }
 
     }
@@ -198,7 +198,8 @@ public class NewsDetailsActivity extends BaseAactivity implements View.OnClickLi
         CorrelFragment correlFragment = new CorrelFragment();
         // Uses the framework fragment manager, not the support one, so CorrelFragment must be a
         // framework Fragment.
-        getFragmentManager().beginTransaction().add(R.id.correlation, correlFragment).commit();
+        // The answer may come after the screen was left or saved its state, hence allowing state loss.
+        getFragmentManager().beginTransaction().add(R.id.correlation, correlFragment).commitAllowingStateLoss();
     }
 
     private void getBannerData() {

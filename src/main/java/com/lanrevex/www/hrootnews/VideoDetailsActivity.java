@@ -160,7 +160,7 @@ public class VideoDetailsActivity extends BaseAactivity implements View.OnClickL
         mWebview.getSettings().setDisplayZoomControls(false);
 
         mWebview.getSettings().setUseWideViewPort(true);
-        mWebview.getSettings().setDefaultTextEncodingName("UTF -8");//设置字符编码
+        mWebview.getSettings().setDefaultTextEncodingName("UTF-8");//设置字符编码
         mWebview.getSettings().setPluginState(WebSettings.PluginState.ON);
         mWebview.setWebViewClient(new WebViewClient() {
             @Override
@@ -183,7 +183,7 @@ public class VideoDetailsActivity extends BaseAactivity implements View.OnClickL
             mWebview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         }
 
-        mWebview.loadData(AppConfig.getHtmlData(data,this), "text/html; charset=utf-8", "utf-8");
+        mWebview.loadDataWithBaseURL(null, AppConfig.getHtmlData(data,this), "text/html", "utf-8", null);
     }
 
     private void getBannerData() {
@@ -269,16 +269,18 @@ public class VideoDetailsActivity extends BaseAactivity implements View.OnClickL
         getBannerData();
         getZanzuData();
         CorrelFragment fragment = new CorrelFragment();
-         getFragmentManager().beginTransaction().add(R.id.correlation, fragment).commit();
+         getFragmentManager().beginTransaction().add(R.id.correlation, fragment).commitAllowingStateLoss();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only vdieoWv is torn down here, after super.onDestroy: its children are removed first,
-        // then it is destroyed.
+        // Both web views are torn down here, after super.onDestroy: their children are removed
+        // first, then they are destroyed.
         vdieoWv.removeAllViews();
         vdieoWv.destroy();
+        mWebview.removeAllViews();
+        mWebview.destroy();
     }
 
     @Override

@@ -23,8 +23,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -106,6 +110,25 @@ public class AppRun {
         });
         fixed.start();
         return "http://127.0.0.1:" + fixed.getAddress().getPort();
+    }
+
+    /** A server that hands each request on to the stub server once the gate opens; returns its address. */
+    public static String behind(CountDownLatch gate) throws Exception {
+        HttpServer held = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        held.createContext("/", exchange -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            HttpURLConnection stub = (HttpURLConnection) new URL(server.url() + exchange.getRequestURI()).openConnection();
+            byte[] bytes = stub.getInputStream().readAllBytes();
+            exchange.sendResponseHeaders(stub.getResponseCode(), bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        held.start();
+        return "http://127.0.0.1:" + held.getAddress().getPort();
     }
 
     /** Starts MainActivity online against the stub server, and waits for the home tab's rows. */

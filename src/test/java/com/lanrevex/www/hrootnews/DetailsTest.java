@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -25,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
 
@@ -35,11 +39,14 @@ public class DetailsTest {
     }
 
     static <T extends Activity> T open(Class<T> activity, String id, String table, String type) {
+        return Robolectric.buildActivity(activity, intent(id, table, type)).setup().get();
+    }
+
+    private static Intent intent(String id, String table, String type) {
         String host = NetRequestFactory.Endpoint;
         IntentBean bean = new IntentBean(id, table, host + "/img/art" + id + ".png", "标题" + id, "摘要" + id, host + "/art/" + id + ".html");
         bean.setType(type);
-        Intent intent = new Intent().putExtra("DETAILS_BEAN", bean);
-        return Robolectric.buildActivity(activity, intent).setup().get();
+        return new Intent().putExtra("DETAILS_BEAN", bean);
     }
 
     private static String text(Activity activity, int id) {
@@ -74,7 +81,7 @@ public class DetailsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("国内新闻第1条：行业动态速览", text(details, R.id.details_title_tv));
         assertEquals("国内新闻    2026-11-28", text(details, R.id.details_date_tv));
-        assertTrue(shadowOf((WebView) details.findViewById(R.id.webview)).getLastLoadData().data.contains("<p>国内新闻第1条正文。</p>"));
+        assertTrue(shadowOf((WebView) details.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("<p>国内新闻第1条正文。</p>"));
 
         ListView related = assertAdsAndRelatedReads(details);
         View row = related.getChildAt(0);
@@ -121,10 +128,25 @@ public class DetailsTest {
         float density = details.getResources().getDisplayMetrics().density;
         assertEquals(Math.round(Math.round(player.getWidth() / density) / 16 * 9 * density), size.height);
         assertEquals(details.getResources().getDimensionPixelOffset(R.dimen.y20), size.leftMargin);
-        assertTrue(shadowOf((WebView) details.findViewById(R.id.webview)).getLastLoadData().data.contains("<p>精彩视频3的介绍。</p>"));
+        assertTrue(shadowOf((WebView) details.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("<p>精彩视频3的介绍。</p>"));
         assertAdsAndRelatedReads(details);
         details.findViewById(R.id.back_iv).performClick();
         assertTrue(details.isFinishing());
+    }
+
+    /** The answer comes after the screen has gone to the background: it still fills the screen. */
+    @Test
+    public void detailsArrivingAfterTheScreenStopsStillFillIt() throws Exception {
+        CountDownLatch gate = new CountDownLatch(1);
+        NetRequestFactory.Endpoint = AppRun.behind(gate);
+        Activity news = Robolectric.buildActivity(NewsDetailsActivity.class, intent("101", "Article", "6")).setup()
+                .pause().saveInstanceState(new Bundle()).stop().get();
+        Activity video = Robolectric.buildActivity(VideoDetailsActivity.class, intent("502", "", "-1")).setup()
+                .pause().saveInstanceState(new Bundle()).stop().get();
+        gate.countDown();
+        for (Activity details : Arrays.asList(news, video)) {
+            AppRun.waitFor("the related reads", () -> details.findViewById(R.id.listview) != null);
+        }
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.lanrevex.www.hrootnews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
@@ -90,6 +92,12 @@ public class MainScreenTest {
 
         AppRun.setNetwork(true);
         assertEquals("WIFI", AppNetWorkReceiver.activeNetworkType);
+        ConnectivityManager cm = (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null); // a device with no mobile radio
+        controller.get().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppRun.advance(0);
+        assertTrue(AppNetWorkReceiver.wifiNetworkIsConnected);
+        assertFalse(AppNetWorkReceiver.mobileNetworkIsConnected);
         controller.pause().stop().destroy();
         assertEquals(1, networkReceivers());
     }

@@ -2,6 +2,7 @@ package com.lanrevex.www.hrootnews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,10 +19,13 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lanrevex.www.hrootnews.adapter.InlandNewsAdapter;
 import com.lanrevex.www.hrootnews.api.NetRequestFactory;
 import com.lanrevex.www.hrootnews.bean.IntentBean;
+import com.lanrevex.www.hrootnews.bean.News;
 import com.lanrevex.www.hrootnews.fragment.BannerFragment;
 
 import org.junit.Test;
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -167,5 +172,83 @@ public class NewsListTest {
         AppRun.waitFor("the banner", () -> ((RadioGroup) main.findViewById(R.id.rg_DotLayout)).getChildCount() == 3);
         ListView videos = ((PullToRefreshListView) page(main, 5).findViewById(R.id.video_lv)).getRefreshableView();
         assertEquals(10, rows(videos));
+    }
+
+    /** Each list's retry after a failed pull-up adds the page that failed below the earlier ones. */
+    @Test
+    public void aFailedPullUpIsRetriedBelowTheEarlierPages() throws Exception {
+        MainActivity main = AppRun.startMain();
+        ListView home = (ListView) main.findViewById(R.id.home_listview);
+        PullToRefreshBase<?> homePull = (PullToRefreshBase<?>) main.findViewById(R.id.home_lsit_ptr);
+        main.mTabLayout.getTabAt(5).select();
+        PullToRefreshListView videoPull = (PullToRefreshListView) page(main, 5).findViewById(R.id.video_lv);
+        ListView videos = videoPull.getRefreshableView();
+        AppRun.waitFor("the video rows", () -> rows(videos) == 10);
+        AppRun.setNetwork(false);
+        videos.setSelection(videos.getCount() - 2);
+        AppRun.advance(100);
+        AppRun.drag(videoPull, -600);
+        main.mTabLayout.getTabAt(0).select();
+        homePull.getRefreshableView().scrollTo(0, 100000);
+        AppRun.drag(homePull, -600);
+
+        AppRun.setNetwork(true);
+        for (int index : new int[]{0, 5}) {
+            View error = page(main, index).findViewById(R.id.error_ll);
+            assertEquals("page " + index, View.VISIBLE, error.getVisibility());
+            error.findViewById(R.id.error_text).performClick();
+            AppRun.waitFor("page " + index + " to load", () -> error.getVisibility() == View.GONE);
+        }
+        assertEquals(13, home.getCount());
+        assertEquals(12, rows(videos));
+    }
+
+    /** A list whose request the server refuses ends its loading, shows the error view and retries. */
+    @Test
+    public void serverErrorsShowTheErrorViewAndRetry() throws Exception {
+        AppRun.startServer();
+        String stub = NetRequestFactory.Endpoint;
+        NetRequestFactory.Endpoint = AppRun.answerAll(500, "");
+        AppRun.setNetwork(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int index : new int[]{0, 1, 5}) {
+            View error = page(main, index).findViewById(R.id.error_ll);
+            AppRun.waitFor("page " + index + "'s error view", () -> error.getVisibility() == View.VISIBLE);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        NetRequestFactory.Endpoint = stub;
+        for (int index : new int[]{0, 1, 5}) {
+            View error = page(main, index).findViewById(R.id.error_ll);
+            error.findViewById(R.id.error_text).performClick();
+            AppRun.waitFor("page " + index + " to load", () -> error.getVisibility() == View.GONE);
+        }
+        assertEquals(10, ((ListView) main.findViewById(R.id.home_listview)).getCount());
+        assertEquals(3, rows(((PullToRefreshListView) page(main, 1).findViewById(R.id.lnil_lv)).getRefreshableView()));
+    }
+
+    /** A recycled row for an article with no image shows none, not the last one's or a late one. */
+    @Test
+    public void aRecycledRowWithoutAnImageShowsNone() throws Exception {
+        MainActivity main = AppRun.startMain();
+        ListView list = (ListView) main.findViewById(R.id.home_listview);
+        InlandNewsAdapter adapter = (InlandNewsAdapter) list.getAdapter();
+        Gson gson = new Gson();
+        News noImage = gson.fromJson("{\"ID\":\"1\",\"Title\":\"无图\",\"AddDate\":\"2026/11/28 13:41:00\"}", News.class);
+        News late = gson.fromJson("{\"ID\":\"2\",\"Title\":\"有图\",\"AddDate\":\"2026/11/28 13:41:00\",\"ImageUrl\":\""
+                + NetRequestFactory.Endpoint + "/img/late" + System.nanoTime() + ".png\"}", News.class);
+        View shown = list.getChildAt(0);
+        AppRun.waitFor("the row's image", () -> ((ImageView) shown.findViewById(R.id.item_img)).getDrawable() != null);
+        list.setAdapter(null);
+        adapter.setData(Arrays.asList(late, noImage));
+        View loading = adapter.getView(0, null, list);
+        for (View row : new View[]{shown, loading}) {
+            assertEquals(row, adapter.getView(1, row, list));
+        }
+        View other = adapter.getView(0, null, list);
+        AppRun.waitFor("the late image", () -> ((ImageView) other.findViewById(R.id.item_img)).getDrawable() != null);
+        AppRun.advance(500);
+        for (View row : new View[]{shown, loading}) {
+            assertNull(((ImageView) row.findViewById(R.id.item_img)).getDrawable());
+        }
     }
 }

@@ -18,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -100,9 +103,10 @@ public class SplashTest {
         AppRun.waitFor("the answer", () -> AppRun.answered.get() > before, 0);
         long answeredAt = System.currentTimeMillis();
         AppRun.waitFor("its callback", () -> System.currentTimeMillis() > answeredAt + 500, 0);
-        AppRun.advance(990);
+        // A frame may move the clock a few ms around the callback, hence the window.
+        AppRun.advance(950);
         assertNull(shadowOf(splash).getNextStartedActivity());
-        AppRun.advance(20);
+        AppRun.advance(100);
         assertOpened(MainActivity.class, shadowOf(splash).getNextStartedActivity());
         assertEquals(View.GONE, splash.mGoNextIv.getVisibility());
     }
@@ -115,5 +119,35 @@ public class SplashTest {
     @Test
     public void failedAdRequestOpensMainASecondLater() throws Exception {
         assertMainOpensASecondAfterTheAnswer(500, "");
+    }
+
+    @Test
+    public void unreachableServerStillOpensMain() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            NetRequestFactory.Endpoint = "http://127.0.0.1:" + closed.getLocalPort();
+        }
+        splash = Robolectric.buildActivity(AppStartActivity.class).setup().get();
+        AppRun.waitFor("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertOpened(MainActivity.class, shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Back before the ad request, or while it runs: nothing opens later, and no request goes out. */
+    @Test
+    public void leavingTheSplashOpensNothingLater() throws Exception {
+        NetRequestFactory.Endpoint = AppRun.answerAll(500, "");
+        for (int shown : new int[]{500, 1000}) {
+            ActivityController<AppStartActivity> controller = Robolectric.buildActivity(AppStartActivity.class).setup();
+            splash = controller.get();
+            int before = AppRun.answered.get();
+            AppRun.advance(shown);
+            splash.onBackPressed();
+            assertTrue(splash.isFinishing());
+            controller.pause().stop().destroy();
+            long left = System.currentTimeMillis();
+            AppRun.waitFor("a while", () -> System.currentTimeMillis() > left + 1000);
+            AppRun.advance(5000);
+            assertEquals(shown == 1000 ? before + 1 : before, AppRun.answered.get());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        }
     }
 }

@@ -40,11 +40,14 @@ public class InlandNewsAdapter extends MyBaseAdapter {
         News news = (News) getData().get(position);
         viewHolder.mTimeTv.setText(AppConfig.fromtTime(news.getAddDate()));
         viewHolder.mTitleTv.setText(news.getTitle());
-        // TextUtils.isEmpty covers null and "". No load is started then, and the ImageView is left
-        // as it is.
+        // TextUtils.isEmpty covers null and "". No load is started then, and a recycled row's
+        // pending load and old image are dropped.
         if (!TextUtils.isEmpty(news.getImageUrl())) {
             // Scaled to 170x170 pixels and center-cropped to fill that square.
             Picasso.with(context).load(news.getImageUrl()).resize(170, 170).centerCrop().into(viewHolder.mImg);
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.mImg);
+            viewHolder.mImg.setImageDrawable(null);
         }
 
         return convertView;

@@ -19,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class NetRequestFactory {
     /**
      * Callback pair for toList; onSuccess gets the parsed body wrapped in a ResponseBean, and
-     * onError gets the HTTP reason phrase.
+     * onError gets the HTTP reason phrase, or the failure's message when no answer came.
      */
     public static interface CallResultListener{
         void onSuccess(ResponseBean result);
@@ -46,7 +46,7 @@ public class NetRequestFactory {
     }
     /**
      * Logs the request URL, then runs the call asynchronously. A non-2xx status goes to onError
-     * with the status message.
+     * with the status message, a failed call (no network, timeout) with its message.
      */
     public static void toList(Call<Object> call,final CallResultListener listener){
         L.d(call.request().url() + "");
@@ -67,7 +67,7 @@ public class NetRequestFactory {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                System.out.print(t.getMessage());
+                listener.onError(t.getMessage());
             }
         });
     }

@@ -129,8 +129,8 @@ public class InlandNewsFragment extends BaseFragment implements INewsModel.Reque
     }
 
     private void requestData() {
-        // The value 1 is LOAD_DATA, so the dialog shows only for the first load and retries. The
-        // pull listeners show it themselves before calling here.
+        // The value 1 is LOAD_DATA, so the dialog shows here only for the first load. The pull
+        // listeners and the error retry show it themselves before calling here.
         if (loadDataType == 1) {
             ((MainActivity) getActivity()).showProgressDialog();
         }
@@ -145,17 +145,19 @@ public class InlandNewsFragment extends BaseFragment implements INewsModel.Reque
 
     @Override
     public void onLoadError(int obid) {
-        // Only code 0 shows the error page. The retry reloads both the news list and the banner.
-        if (obid == 0) {
-            loadDataCompView(mPtr);
-            isErrorView(mPtr, mErrorRl, true, R.string.data_error, new RefreshErrorCallback() {
-                @Override
-                public void onRefreshErrrorCallback() {
-                    requestData();
-                    requestBannerData();
-                }
-            });
-        }
+        // Every error shows the error page. The retry repeats the failed load of the current page,
+        // so a failed pull-up appends, and it reloads the banner too.
+        final int failedLoadType = loadDataType;
+        loadDataCompView(mPtr);
+        isErrorView(mPtr, mErrorRl, true, R.string.data_error, new RefreshErrorCallback() {
+            @Override
+            public void onRefreshErrrorCallback() {
+                loadDataType = failedLoadType;
+                ((MainActivity) getActivity()).showProgressDialog();
+                requestData();
+                requestBannerData();
+            }
+        });
     }
 
     @Override

@@ -149,18 +149,18 @@ public class IntlNewsFagmnet extends BaseFragment implements INewsModel.RequestN
 
     @Override
     public void onLoadError(int errorId) {
-        // Code 0 is the model's no-network code. Only that code shows the error view with a retry.
-        if (errorId==0){
-            loadDataCompView(mListView);
-            isErrorView(mListView, mErrorRl, true, R.string.data_error, new RefreshErrorCallback() {
-                @Override
-                public void onRefreshErrrorCallback() {
-                    ((MainActivity) getActivity()).showProgressDialog();
-                    // The retry reuses the current pageIndex and loadDataType.
-                    requestData();
-                }
-            });
-        }
+        // Every error code (0 is no network) shows the error view with a retry.
+        final int failedLoadType = loadDataType;
+        loadDataCompView(mListView);
+        isErrorView(mListView, mErrorRl, true, R.string.data_error, new RefreshErrorCallback() {
+            @Override
+            public void onRefreshErrrorCallback() {
+                ((MainActivity) getActivity()).showProgressDialog();
+                // The retry reuses the current pageIndex and the failed loadDataType.
+                loadDataType = failedLoadType;
+                requestData();
+            }
+        });
 
 
     }

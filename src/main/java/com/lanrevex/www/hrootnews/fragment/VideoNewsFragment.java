@@ -124,18 +124,19 @@ public class VideoNewsFragment extends BaseFragment implements INewsModel.Reques
 
     @Override
     public void onVideoLoadError(int errorid) {
-        // Only code 0, no network, shows the error view. Its retry repeats the current page.
-        if (errorid==0){
-            loadDataCompView(mListView);
-            isErrorView(mListView, mErrorRl, true, R.string.data_error, new RefreshErrorCallback() {
-                @Override
-                public void onRefreshErrrorCallback() {
-                    ((MainActivity) getActivity()).showProgressDialog();
-                    requestData();
-                }
-            });
+        // Every error code (0 is no network) shows the error view. Its retry repeats the failed
+        // load of the current page.
+        final int failedLoadType = loadDataType;
+        loadDataCompView(mListView);
+        isErrorView(mListView, mErrorRl, true, R.string.data_error, new RefreshErrorCallback() {
+            @Override
+            public void onRefreshErrrorCallback() {
+                ((MainActivity) getActivity()).showProgressDialog();
+                loadDataType = failedLoadType;
+                requestData();
+            }
+        });
 
-        }
     }
 
     @Override

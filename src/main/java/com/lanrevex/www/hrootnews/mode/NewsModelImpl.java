@@ -163,7 +163,7 @@ public class NewsModelImpl extends BaseImpl implements INewsModel {
 
                 @Override
                 public void onError(String error) {
-                    listener.onVideoDetailsError(DATA_ERROR);
+                    listener.onVideoDetailsError(REQUEST_ERROR);
                 }
             });
         }

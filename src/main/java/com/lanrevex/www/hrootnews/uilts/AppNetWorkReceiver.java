@@ -51,14 +51,14 @@ public class AppNetWorkReceiver extends BroadcastReceiver {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
 
-		return networkInfo != null;
+		return networkInfo != null && networkInfo.isConnected();
 	}
 
 	private void refreshNetworkState(Context context) {
 		ConnectivityManager connManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
-		if (networkInfo != null) {
+		if (networkInfo != null && networkInfo.isConnected()) {
 			// The type name is what gets stored, so it can be compared with the MOBILE and WIFI
 			// constants.
 			activeNetworkType = networkInfo.getTypeName();
@@ -67,14 +67,14 @@ public class AppNetWorkReceiver extends BroadcastReceiver {
 		}
 
 		NetworkInfo wifiNet = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		if (wifiNet.isConnected()) {
+		if (wifiNet != null && wifiNet.isConnected()) {
 			wifiNetworkIsConnected = true;
 		} else {
 			wifiNetworkIsConnected = false;
 		}
 
 		NetworkInfo moblieNet = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		if (moblieNet.isConnected()) {
+		if (moblieNet != null && moblieNet.isConnected()) {
 			mobileNetworkIsConnected = true;
 		} else {
 			mobileNetworkIsConnected = false;
