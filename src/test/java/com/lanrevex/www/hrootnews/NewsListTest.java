@@ -174,7 +174,7 @@ public class NewsListTest {
         assertEquals(10, rows(videos));
     }
 
-    /** Each list's retry after a failed pull-up adds the page that failed below the earlier ones. */
+    /** The home and video lists' retry after a failed pull-up adds the failed page below the earlier ones. */
     @Test
     public void aFailedPullUpIsRetriedBelowTheEarlierPages() throws Exception {
         MainActivity main = AppRun.startMain();

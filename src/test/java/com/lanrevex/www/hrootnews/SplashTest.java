@@ -131,7 +131,7 @@ public class SplashTest {
         assertOpened(MainActivity.class, shadowOf(splash).getNextStartedActivity());
     }
 
-    /** Back before the ad request, or while it runs: nothing opens later, and no request goes out. */
+    /** Back before the ad request, or while it runs: nothing opens later, and no request goes out after back. */
     @Test
     public void leavingTheSplashOpensNothingLater() throws Exception {
         NetRequestFactory.Endpoint = AppRun.answerAll(500, "");
