@@ -23,7 +23,7 @@ import java.util.List;
  * 开始屏页
  */
 
-public class AppStartActivity extends BaseAactivity implements View.OnClickListener {
+public class AppStartActivity extends BaseActivity implements View.OnClickListener {
 
 
     @InjectView(R.id.go_next_iv)

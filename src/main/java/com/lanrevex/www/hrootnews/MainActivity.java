@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.lanrevex.www.hrootnews.fragment.InlandNewsFragment;
-import com.lanrevex.www.hrootnews.fragment.IntlNewsFagmnet;
+import com.lanrevex.www.hrootnews.fragment.IntlNewsFragment;
 import com.lanrevex.www.hrootnews.fragment.VideoNewsFragment;
 import com.lanrevex.www.hrootnews.uilts.AppConfig;
 import com.lanrevex.www.hrootnews.uilts.AppNetWorkReceiver;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class MainActivity extends BaseAactivity {
+public class MainActivity extends BaseActivity {
     @InjectView(R.id.viewPager)
     ViewPager mViewPager;
     @InjectView(R.id.tablayout)
@@ -61,12 +61,12 @@ public class MainActivity extends BaseAactivity {
     private void initFragment() {
         list_fragment = new ArrayList<>();
         list_fragment.add(new InlandNewsFragment());
-        list_fragment.add(IntlNewsFagmnet.newInstance("673"));
-        list_fragment.add(IntlNewsFagmnet.newInstance("674"));
-        list_fragment.add(IntlNewsFagmnet.newInstance("0"));
-        list_fragment.add(IntlNewsFagmnet.newInstance("681"));
+        list_fragment.add(IntlNewsFragment.newInstance("673"));
+        list_fragment.add(IntlNewsFragment.newInstance("674"));
+        list_fragment.add(IntlNewsFragment.newInstance("0"));
+        list_fragment.add(IntlNewsFragment.newInstance("681"));
         list_fragment.add(new VideoNewsFragment());
-        list_fragment.add(IntlNewsFagmnet.newInstance("122"));
+        list_fragment.add(IntlNewsFragment.newInstance("122"));
     }
 
     private void initTitle() {

@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-public class NewsDetailsActivity extends BaseAactivity implements View.OnClickListener, INewsModel.RequesNewsDetailsLoadData {
+public class NewsDetailsActivity extends BaseActivity implements View.OnClickListener, INewsModel.RequesNewsDetailsLoadData {
 
     @InjectView(R.id.back_iv)
     ImageView mBackIv;

@@ -31,7 +31,7 @@ import java.util.List;
  * Screen for one video. The details request starts in onCreate. Only its success callback fills
  * the title, player and intro, loads both ad slots and adds the related list.
  */
-public class VideoDetailsActivity extends BaseAactivity implements View.OnClickListener ,INewsModel.RequesVideoDetailsLoadData {
+public class VideoDetailsActivity extends BaseActivity implements View.OnClickListener ,INewsModel.RequesVideoDetailsLoadData {
 
     @InjectView(R.id.back_iv)
     ImageView mBackIv;

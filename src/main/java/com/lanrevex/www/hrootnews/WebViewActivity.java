@@ -13,7 +13,7 @@ import com.lanrevex.www.hrootnews.uilts.AppConfig;
  * 广告详情页: shows AppADTitle and loads AppADUrl. "from"=1 means the splash opened it and has
  * already finished, so going back opens the main screen.
  */
-public class WebViewActivity extends BaseAactivity implements View.OnClickListener {
+public class WebViewActivity extends BaseActivity implements View.OnClickListener {
     private String url;
     private String title;
     private String imgUrl;

@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.lanrevex.www.hrootnews.fragment.InlandNewsFragment;
-import com.lanrevex.www.hrootnews.fragment.IntlNewsFagmnet;
+import com.lanrevex.www.hrootnews.fragment.IntlNewsFragment;
 import com.lanrevex.www.hrootnews.fragment.VideoNewsFragment;
 import com.lanrevex.www.hrootnews.mode.INewsModel;
 import com.lanrevex.www.hrootnews.mode.NewsModelImpl;
@@ -49,7 +49,7 @@ public class MainScreenTest {
         for (int i = 0; i < 7; i++) {
             assertEquals(titles[i], main.mTabLayout.getTabAt(i).getText());
             Fragment page = pages.getItem(i);
-            types.add(page instanceof IntlNewsFagmnet ? page.getArguments().getString("type") : page.getClass().getSimpleName());
+            types.add(page instanceof IntlNewsFragment ? page.getArguments().getString("type") : page.getClass().getSimpleName());
         }
         assertEquals(Arrays.asList(InlandNewsFragment.class.getSimpleName(), "673", "674", "0", "681",
                 VideoNewsFragment.class.getSimpleName(), "122"), types);
@@ -104,7 +104,7 @@ public class MainScreenTest {
 
     @Test
     public void tabBarUnderlinesTheTappedTab() {
-        Activity host = Robolectric.buildActivity(BaseAactivity.class).setup().get();
+        Activity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         NewsTabBar bar = new NewsTabBar(host);
         host.setContentView(bar);
         RecyclerView tabs = (RecyclerView) bar.findViewById(R.id.id_recyclerview_horizontal);

@@ -17,7 +17,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanrevex.www.hrootnews.MainActivity;
 import com.lanrevex.www.hrootnews.R;
 import com.lanrevex.www.hrootnews.VideoDetailsActivity;
-import com.lanrevex.www.hrootnews.adapter.ViedoNewsAdapter;
+import com.lanrevex.www.hrootnews.adapter.VideoNewsAdapter;
 import com.lanrevex.www.hrootnews.bean.IntentBean;
 import com.lanrevex.www.hrootnews.bean.VideoListBean;
 import com.lanrevex.www.hrootnews.mode.INewsModel;
@@ -36,7 +36,7 @@ public class VideoNewsFragment extends BaseFragment implements INewsModel.Reques
     RelativeLayout mErrorRl;
 
     private int pageIndex=1;
-    private ViedoNewsAdapter adapter;
+    private VideoNewsAdapter adapter;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class VideoNewsFragment extends BaseFragment implements INewsModel.Reques
 
     private void initAdapter() {
 
-        adapter=new ViedoNewsAdapter(getActivity());
+        adapter=new VideoNewsAdapter(getActivity());
 
         // The wrapper passes the adapter to its inner ListView, which the click listener below
         // reads items from.

@@ -19,14 +19,14 @@ import com.squareup.picasso.Picasso;
  * List adapter for video rows: title, view count with an icon, duration with an icon, and a
  * thumbnail.
  */
-public class ViedoNewsAdapter extends MyBaseAdapter {
+public class VideoNewsAdapter extends MyBaseAdapter {
     private Context context;
     /**
      * Built once in the constructor and shared by every row this adapter creates.
      */
     Drawable clock, reload;
 
-    public ViedoNewsAdapter(Context context) {
+    public VideoNewsAdapter(Context context) {
         this.context = context;
         // setCompoundDrawables draws nothing without bounds, so both icons get a square of the x30
         // dimension on each side.

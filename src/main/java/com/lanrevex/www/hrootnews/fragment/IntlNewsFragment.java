@@ -28,7 +28,7 @@ import java.util.List;
  * List of news for one type. Pages are requested one at a time, and each result either replaces or
  * extends the adapter's data.
  */
-public class IntlNewsFagmnet extends BaseFragment implements INewsModel.RequestNewsLoadData {
+public class IntlNewsFragment extends BaseFragment implements INewsModel.RequestNewsLoadData {
     @InjectView(R.id.lnil_lv)
     PullToRefreshListView mListView;
     @InjectView(R.id.error_ll)
@@ -41,14 +41,14 @@ public class IntlNewsFagmnet extends BaseFragment implements INewsModel.RequestN
      * The type goes in the arguments bundle, which Android keeps when it re-creates the fragment;
      * constructor fields would be lost.
      */
-    public static IntlNewsFagmnet newInstance(String type) {
-        IntlNewsFagmnet intlNewsFagmnet = new IntlNewsFagmnet();
+    public static IntlNewsFragment newInstance(String type) {
+        IntlNewsFragment intlNewsFragment = new IntlNewsFragment();
 
         Bundle bundle=new Bundle();
         bundle.putString("type",type);
-        intlNewsFagmnet.setArguments(bundle);
+        intlNewsFragment.setArguments(bundle);
 
-        return intlNewsFagmnet;
+        return intlNewsFragment;
 
     }
     @Nullable

@@ -8,7 +8,7 @@ import com.lanrevex.www.hrootnews.uilts.AppConfig;
 /**
  * Activity基类: one loading dialog, shown and closed by its subclasses and fragments.
  */
-public class BaseAactivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity {
     private Dialog progressDialog;
 
     public void showProgressDialog() {

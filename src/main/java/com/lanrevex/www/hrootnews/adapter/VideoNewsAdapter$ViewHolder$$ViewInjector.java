@@ -6,12 +6,12 @@ import butterknife.ButterKnife;
 
 import com.lanrevex.www.hrootnews.R;
 
-public class ViedoNewsAdapter$ViewHolder$$ViewInjector {
+public class VideoNewsAdapter$ViewHolder$$ViewInjector {
   /**
    * Binds item_img, item_titel, look_count_tv and total_time_tv from a video_new_item row. Any
    * missing id makes findRequiredView fail. Each cast must match the layout's view type.
    */
-  public static void inject(ButterKnife.Finder finder, final com.lanrevex.www.hrootnews.adapter.ViedoNewsAdapter.ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final com.lanrevex.www.hrootnews.adapter.VideoNewsAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.item_img, "field 'mImg'");
     target.mImg = (android.widget.ImageView) view;
@@ -26,7 +26,7 @@ public class ViedoNewsAdapter$ViewHolder$$ViewInjector {
   /**
    * Clears all four bound fields.
    */
-  public static void reset(com.lanrevex.www.hrootnews.adapter.ViedoNewsAdapter.ViewHolder target) {
+  public static void reset(com.lanrevex.www.hrootnews.adapter.VideoNewsAdapter.ViewHolder target) {
     target.mImg = null;
     target.mTitleTv = null;
     target.mLookCountTv = null;
