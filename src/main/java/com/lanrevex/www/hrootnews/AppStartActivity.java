@@ -87,7 +87,7 @@ public class AppStartActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onBannerLoadSussess(List<AdListBean.BannerBean> adList) {
+            public void onBannerLoadSuccess(List<AdListBean.BannerBean> adList) {
                 dismissProgressDialog();
                 // 没有广告时直接进入主页
                 if (adList.isEmpty()) {

@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-public class NewsDetailsActivity extends BaseActivity implements View.OnClickListener, INewsModel.RequesNewsDetailsLoadData {
+public class NewsDetailsActivity extends BaseActivity implements View.OnClickListener, INewsModel.RequestNewsDetailsLoadData {
 
     @InjectView(R.id.back_iv)
     ImageView mBackIv;
@@ -187,7 +187,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onNewsDetailsSussess(NewsDetailsBean bean) {
+    public void onNewsDetailsSuccess(NewsDetailsBean bean) {
         dismissProgressDialog();
         // Assumes getContent is non-null on success.
         mTilteIv.setText(bean.getContent().getTitle());
@@ -210,7 +210,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onBannerLoadSussess(List<AdListBean.BannerBean> adList) {
+            public void onBannerLoadSuccess(List<AdListBean.BannerBean> adList) {
                    // Only the first entry is used. Unlike the sponsor block, the banner view is
                    // not hidden on an empty list or an error.
                    if(adList.size()!=0){
@@ -230,7 +230,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onBannerLoadSussess(List<AdListBean.BannerBean> adList) {
+            public void onBannerLoadSuccess(List<AdListBean.BannerBean> adList) {
                 if (adList.size() == 0) {
                     linearLayout.setVisibility(View.GONE);
                 } else {

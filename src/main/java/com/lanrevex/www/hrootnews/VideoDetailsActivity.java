@@ -31,7 +31,7 @@ import java.util.List;
  * Screen for one video. The details request starts in onCreate. Only its success callback fills
  * the title, player and intro, loads both ad slots and adds the related list.
  */
-public class VideoDetailsActivity extends BaseActivity implements View.OnClickListener ,INewsModel.RequesVideoDetailsLoadData {
+public class VideoDetailsActivity extends BaseActivity implements View.OnClickListener ,INewsModel.RequestVideoDetailsLoadData {
 
     @InjectView(R.id.back_iv)
     ImageView mBackIv;
@@ -75,7 +75,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
 
 
     private void initValue() {
-        // Both onVideoDetailsError and onVideoDetailsSussess dismiss this dialog, so every request
+        // Both onVideoDetailsError and onVideoDetailsSuccess dismiss this dialog, so every request
         // end closes it.
         showProgressDialog();
         // Callers must put a DETAILS_BEAN extra, because getId() is read from it without a null
@@ -194,7 +194,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onBannerLoadSussess(List<AdListBean.BannerBean> adList) {
+            public void onBannerLoadSuccess(List<AdListBean.BannerBean> adList) {
                 // Only the first ad of type "2" is shown. An empty list leaves the banner and
                 // bannerBean untouched.
                 if (adList.size() != 0) {
@@ -216,7 +216,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onBannerLoadSussess(List<AdListBean.BannerBean> adList) {
+            public void onBannerLoadSuccess(List<AdListBean.BannerBean> adList) {
                 if (adList.size() == 0) {
                     linearLayout.setVisibility(View.GONE);
                 } else {
@@ -257,7 +257,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onVideoDetailsSussess(VideoDetailsBean videoDetailsBean) {
+    public void onVideoDetailsSuccess(VideoDetailsBean videoDetailsBean) {
         dismissProgressDialog();
         mTilteIv.setText(videoDetailsBean.getVideo().getTitle());
         mDataTv.setText(videoDetailsBean.getVideo().getView_num() + "次观看" + "   " + videoDetailsBean.getVideo().getAddtime());

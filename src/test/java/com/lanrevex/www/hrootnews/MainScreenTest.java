@@ -83,10 +83,10 @@ public class MainScreenTest {
         INewsModel model = new NewsModelImpl(controller.get());
         model.loadNewsList((INewsModel.RequestNewsLoadData) listener, "6", "1");
         model.loadBannerList((INewsModel.RequestBannerLoadData) listener, "1");
-        model.loadVideoList((INewsModel.RequesVideoLoadData) listener, "1");
-        model.loadNewsDetails((INewsModel.RequesNewsDetailsLoadData) listener, "101", "Article");
-        model.loadVideoDetails((INewsModel.RequesVideoDetailsLoadData) listener, "500");
-        model.loadCorrelRead((INewsModel.RequesCorrelReadLoadData) listener, "5");
+        model.loadVideoList((INewsModel.RequestVideoLoadData) listener, "1");
+        model.loadNewsDetails((INewsModel.RequestNewsDetailsLoadData) listener, "101", "Article");
+        model.loadVideoDetails((INewsModel.RequestVideoDetailsLoadData) listener, "500");
+        model.loadCorrelRead((INewsModel.RequestCorrelReadLoadData) listener, "5");
         assertEquals(Arrays.asList("onLoadError 0", "onBannerLoadError 0", "onVideoLoadError 0",
                 "onNewsDetailsError 0", "onVideoDetailsError 0", "onCorrelReadError 0"), calls);
 

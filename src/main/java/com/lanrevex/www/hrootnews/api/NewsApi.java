@@ -22,7 +22,7 @@ public interface NewsApi<T> {
      * @return
      */
     @GET("/getartlist.ashx")
-    Call<GetartListBean> laodNewsList(@Query("nodeid") String nodeId, @Query("page") String page);
+    Call<GetartListBean> loadNewsList(@Query("nodeid") String nodeId, @Query("page") String page);
 
     /**
      * 广告
@@ -59,7 +59,7 @@ public interface NewsApi<T> {
      * @return
      */
     @GET("/getvideolist.ashx")
-    Call<VideoListBean> laodVideoList(@Query("page") String page);
+    Call<VideoListBean> loadVideoList(@Query("page") String page);
 
     /**
      * 获取视频详情

@@ -45,14 +45,14 @@ public class CorrelFragment extends Fragment {
         adapter = new CorrelReadAdapter(getActivity());
         mListView.setAdapter(adapter);
         // Requests with Number "5". Errors are ignored, which leaves the list empty.
-        iNewsModel.loadCorrelRead(new INewsModel.RequesCorrelReadLoadData() {
+        iNewsModel.loadCorrelRead(new INewsModel.RequestCorrelReadLoadData() {
             @Override
-            public void onCorrelReadError(int rsid) {
+            public void onCorrelReadError(int errorId) {
 
             }
 
             @Override
-            public void onCorrelReadSussess(List<News> newsList) {
+            public void onCorrelReadSuccess(List<News> newsList) {
                 adapter.setData(newsList);
             }
         }, "5");

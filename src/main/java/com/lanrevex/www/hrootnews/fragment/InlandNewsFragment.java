@@ -110,7 +110,7 @@ public class InlandNewsFragment extends BaseFragment implements INewsModel.Reque
         mPtr.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // A refresh replaces the adapter contents in onLoadSussess instead of appending.
+                // A refresh replaces the adapter contents in onLoadSuccess instead of appending.
                 loadDataType = REFRSEH_DATA;
                 pageIndex = 1;
                 ((MainActivity) getActivity()).showProgressDialog();
@@ -119,7 +119,7 @@ public class InlandNewsFragment extends BaseFragment implements INewsModel.Reque
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // Load-more makes onLoadSussess append the page to the existing items.
+                // Load-more makes onLoadSuccess append the page to the existing items.
                 loadDataType = LOAD_MORE_DATA;
                 pageIndex++;
                 ((MainActivity) getActivity()).showProgressDialog();
@@ -144,7 +144,7 @@ public class InlandNewsFragment extends BaseFragment implements INewsModel.Reque
     }
 
     @Override
-    public void onLoadError(int obid) {
+    public void onLoadError(int errorId) {
         // Every error shows the error page. The retry repeats the failed load of the current page,
         // so a failed pull-up appends, and it reloads the banner too.
         final int failedLoadType = loadDataType;
@@ -161,7 +161,7 @@ public class InlandNewsFragment extends BaseFragment implements INewsModel.Reque
     }
 
     @Override
-    public void onLoadSussess(List<News> newsList) {
+    public void onLoadSuccess(List<News> newsList) {
         // This check must run before loadDataCompView, which resets loadDataType to LOAD_DATA.
         if (loadDataType == LOAD_DATA || loadDataType == REFRSEH_DATA) {
             adapter.setData(newsList);
@@ -173,12 +173,12 @@ public class InlandNewsFragment extends BaseFragment implements INewsModel.Reque
     }
 
     @Override
-    public void onBannerLoadError(int rsid) {
+    public void onBannerLoadError(int errorId) {
 
     }
 
     @Override
-    public void onBannerLoadSussess(List<AdListBean.BannerBean> adList) {
+    public void onBannerLoadSuccess(List<AdListBean.BannerBean> adList) {
         doBannerData(adList);
     }
 

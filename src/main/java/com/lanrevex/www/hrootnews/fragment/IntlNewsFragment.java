@@ -166,7 +166,7 @@ public class IntlNewsFragment extends BaseFragment implements INewsModel.Request
     }
 
     @Override
-    public void onLoadSussess(List<News> newsList) {
+    public void onLoadSuccess(List<News> newsList) {
 
 
         // The first load and a pull-down replace the data; a pull-up appends the new page.

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Video list with the same paging as the news list, but without a type.
  */
-public class VideoNewsFragment extends BaseFragment implements INewsModel.RequesVideoLoadData {
+public class VideoNewsFragment extends BaseFragment implements INewsModel.RequestVideoLoadData {
 
     @InjectView(R.id.video_lv)
     PullToRefreshListView mListView;
@@ -123,7 +123,7 @@ public class VideoNewsFragment extends BaseFragment implements INewsModel.Reques
     }
 
     @Override
-    public void onVideoLoadError(int errorid) {
+    public void onVideoLoadError(int errorId) {
         // Every error code (0 is no network) shows the error view. Its retry repeats the failed
         // load of the current page.
         final int failedLoadType = loadDataType;
@@ -140,13 +140,13 @@ public class VideoNewsFragment extends BaseFragment implements INewsModel.Reques
     }
 
     @Override
-    public void onVideoLoadSussess(List<VideoListBean.VideoBean> adList) {
+    public void onVideoLoadSuccess(List<VideoListBean.VideoBean> videoList) {
 
         // The first load and a pull-down replace the data; a pull-up appends the new page.
         if (loadDataType == LOAD_DATA || loadDataType == REFRSEH_DATA) {
-            adapter.setData(adList);
+            adapter.setData(videoList);
         } else {
-            adapter.addData(adList);
+            adapter.addData(videoList);
         }
 
         loadDataCompView(mListView);

@@ -24,47 +24,47 @@ public interface INewsModel {
 
     void loadBannerList(RequestBannerLoadData listener, String param);
 
-    void loadVideoList(RequesVideoLoadData listener, String page);
+    void loadVideoList(RequestVideoLoadData listener, String page);
 
     /**
      * The implementation forwards t as the type of the details request.
      */
-    void loadNewsDetails(RequesNewsDetailsLoadData listener, String id, String t);
+    void loadNewsDetails(RequestNewsDetailsLoadData listener, String id, String t);
 
-    void loadVideoDetails(RequesVideoDetailsLoadData listener, String id);
+    void loadVideoDetails(RequestVideoDetailsLoadData listener, String id);
 
-    void loadCorrelRead(RequesCorrelReadLoadData listener, String Number);
+    void loadCorrelRead(RequestCorrelReadLoadData listener, String Number);
 
     interface RequestNewsLoadData {
-        void onLoadError(int Error);
+        void onLoadError(int errorId);
 
-        void onLoadSussess(List<News> newslist);
+        void onLoadSuccess(List<News> newslist);
     }
 
 
 
     interface RequestBannerLoadData {
-        void onBannerLoadError(int Error);
+        void onBannerLoadError(int errorId);
 
-        void onBannerLoadSussess(List<AdListBean.BannerBean> bannerlList);
+        void onBannerLoadSuccess(List<AdListBean.BannerBean> bannerList);
     }
 
-    interface RequesVideoLoadData {
-        void onVideoLoadError(int errorid);
+    interface RequestVideoLoadData {
+        void onVideoLoadError(int errorId);
 
-        void onVideoLoadSussess(List<VideoListBean.VideoBean> adList);
+        void onVideoLoadSuccess(List<VideoListBean.VideoBean> videoList);
     }
 
-    interface RequesNewsDetailsLoadData {
-       void onNewsDetailsError(int errorid);
-        void onNewsDetailsSussess(NewsDetailsBean newsDetailsBean);
+    interface RequestNewsDetailsLoadData {
+       void onNewsDetailsError(int errorId);
+        void onNewsDetailsSuccess(NewsDetailsBean newsDetailsBean);
     }
-    interface RequesVideoDetailsLoadData {
-        void onVideoDetailsError(int errorid);
-        void onVideoDetailsSussess(VideoDetailsBean videoDetailsBean);
+    interface RequestVideoDetailsLoadData {
+        void onVideoDetailsError(int errorId);
+        void onVideoDetailsSuccess(VideoDetailsBean videoDetailsBean);
     }
-    interface RequesCorrelReadLoadData {
-        void onCorrelReadError(int errorid);
-        void onCorrelReadSussess(List<News> newsList);
+    interface RequestCorrelReadLoadData {
+        void onCorrelReadError(int errorId);
+        void onCorrelReadSuccess(List<News> newsList);
     }
 }

@@ -32,13 +32,13 @@ public class NewsModelImpl extends BaseImpl implements INewsModel {
         }else {
             // onSuccess casts getT() to the bean this endpoint returns, so a different payload
             // type throws ClassCastException.
-            NetRequestFactory.toList(NetRequestFactory.createNetRequestFrom().laodNewsList(param,pageindex), new NetRequestFactory.CallResultListener() {
+            NetRequestFactory.toList(NetRequestFactory.createNetRequestFrom().loadNewsList(param,pageindex), new NetRequestFactory.CallResultListener() {
                 @Override
                 public void onSuccess(ResponseBean result) {
                     // A null result is reported as DATA_ERROR instead of being passed on.
                     if (result!=null){
                         GetartListBean getartListBean= (GetartListBean) result.getT();
-                        listener.onLoadSussess(getartListBean.getArtlist());
+                        listener.onLoadSuccess(getartListBean.getArtlist());
                     }
                     else {
                         listener.onLoadError(DATA_ERROR);
@@ -70,7 +70,7 @@ public class NewsModelImpl extends BaseImpl implements INewsModel {
                 public void onSuccess(ResponseBean result) {
                     if (result!=null){
                         AdListBean adListBean= (AdListBean) result.getT();
-                        listener.onBannerLoadSussess(adListBean.getAdList());
+                        listener.onBannerLoadSuccess(adListBean.getAdList());
 
                     } else {
                         listener.onBannerLoadError(DATA_ERROR);
@@ -87,18 +87,18 @@ public class NewsModelImpl extends BaseImpl implements INewsModel {
     }
 
     @Override
-    public void loadVideoList(final RequesVideoLoadData listener, String page) {
+    public void loadVideoList(final RequestVideoLoadData listener, String page) {
         if (getNetWork(context)==NET_ERROR){
             listener.onVideoLoadError(NET_ERROR);
         }else {
 
             // The page string is forwarded unchanged; the video list comes from VideoListBean.
-            NetRequestFactory.toList(NetRequestFactory.createNetRequestFrom().laodVideoList(page), new NetRequestFactory.CallResultListener() {
+            NetRequestFactory.toList(NetRequestFactory.createNetRequestFrom().loadVideoList(page), new NetRequestFactory.CallResultListener() {
                 @Override
                 public void onSuccess(ResponseBean result) {
                     if (result!=null){
                         VideoListBean videoListBean= (VideoListBean) result.getT();
-                        listener.onVideoLoadSussess(videoListBean.getVideolist());
+                        listener.onVideoLoadSuccess(videoListBean.getVideolist());
 
                     } else {
                         listener.onVideoLoadError(DATA_ERROR);
@@ -114,7 +114,7 @@ public class NewsModelImpl extends BaseImpl implements INewsModel {
     }
 
     @Override
-    public void loadNewsDetails(final RequesNewsDetailsLoadData listener, String id, String type) {
+    public void loadNewsDetails(final RequestNewsDetailsLoadData listener, String id, String type) {
         if (getNetWork(context)==NET_ERROR){
             listener.onNewsDetailsError(NET_ERROR);
         }
@@ -126,7 +126,7 @@ public class NewsModelImpl extends BaseImpl implements INewsModel {
                 public void onSuccess(ResponseBean result) {
                     if (result!=null){
                         NewsDetailsBean newsDetailsBean= (NewsDetailsBean) result.getT();
-                        listener.onNewsDetailsSussess(newsDetailsBean);
+                        listener.onNewsDetailsSuccess(newsDetailsBean);
 
                     } else {
                         listener.onNewsDetailsError(DATA_ERROR);
@@ -142,7 +142,7 @@ public class NewsModelImpl extends BaseImpl implements INewsModel {
     }
 
     @Override
-    public void loadVideoDetails(final RequesVideoDetailsLoadData listener, String id) {
+    public void loadVideoDetails(final RequestVideoDetailsLoadData listener, String id) {
         if (getNetWork(context)==NET_ERROR){
             listener.onVideoDetailsError(NET_ERROR);
         }
@@ -154,7 +154,7 @@ public class NewsModelImpl extends BaseImpl implements INewsModel {
                     if (result!=null){
                         // The whole bean is handed over rather than a list inside it.
                         VideoDetailsBean videoDetailsBean= (VideoDetailsBean) result.getT();
-                        listener.onVideoDetailsSussess(videoDetailsBean);
+                        listener.onVideoDetailsSuccess(videoDetailsBean);
 
                     } else {
                         listener.onVideoDetailsError(DATA_ERROR);
@@ -170,7 +170,7 @@ public class NewsModelImpl extends BaseImpl implements INewsModel {
     }
 
     @Override
-    public void loadCorrelRead(final RequesCorrelReadLoadData listener, String Number) {
+    public void loadCorrelRead(final RequestCorrelReadLoadData listener, String Number) {
         if (getNetWork(context)==NET_ERROR){
             listener.onCorrelReadError(NET_ERROR);
         }else {
@@ -181,7 +181,7 @@ public class NewsModelImpl extends BaseImpl implements INewsModel {
                 public void onSuccess(ResponseBean result) {
                     if (result!=null){
                         GetartListBean readBean= (GetartListBean) result.getT();
-                        listener.onCorrelReadSussess(readBean.getArtlist());
+                        listener.onCorrelReadSuccess(readBean.getArtlist());
 
                     } else {
                         listener.onCorrelReadError(DATA_ERROR);
