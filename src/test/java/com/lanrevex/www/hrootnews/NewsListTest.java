@@ -112,7 +112,7 @@ public class NewsListTest {
         MainActivity main = AppRun.startMain();
         Fragment home = ((FragmentPagerAdapter) main.mViewPager.getAdapter()).getItem(0);
         BannerFragment banner = (BannerFragment) home.getChildFragmentManager().getFragments().get(0);
-        banner.viewpagetChanger(Collections.singletonList(new ImageView(main)));
+        banner.viewPagerChanger(Collections.singletonList(new ImageView(main)));
         assertEquals(0, ((RadioGroup) main.findViewById(R.id.rg_DotLayout)).getChildCount());
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_ImgContent)).getAdapter().getCount());
     }

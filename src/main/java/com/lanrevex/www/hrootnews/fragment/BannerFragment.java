@@ -52,7 +52,7 @@ public class BannerFragment extends Fragment {
     }
 
     /**
-     * The adapter holds mListImageView itself. viewpagetChanger refills that same list in place,
+     * The adapter holds mListImageView itself. viewPagerChanger refills that same list in place,
      * so assigning a new list object here would leave the adapter on the old one.
      */
     public void initViewPager() {
@@ -102,11 +102,11 @@ public class BannerFragment extends Fragment {
     public void selectRadioButton(int position) {
         int size = mListImageView.size();
         for (int i = 0; i < mRadioGroup.getChildCount(); i++) {
-            RadioButton mRadioButtn = (RadioButton) mRadioGroup.getChildAt(i);
+            RadioButton mRadioButton = (RadioButton) mRadioGroup.getChildAt(i);
             if (i == position % size) {
-                mRadioButtn.setChecked(true);
+                mRadioButton.setChecked(true);
             } else {
-                mRadioButtn.setChecked(false);
+                mRadioButton.setChecked(false);
             }
         }
     }
@@ -119,7 +119,7 @@ public class BannerFragment extends Fragment {
      * dots, one per image tagged with its index, with the first dot checked. A single image gets
      * no dots.
      */
-    public void viewpagetChanger(List<ImageView> mList) {
+    public void viewPagerChanger(List<ImageView> mList) {
         mListImageView.clear();
         if (mList != null) {
             mListImageView.addAll(mList);

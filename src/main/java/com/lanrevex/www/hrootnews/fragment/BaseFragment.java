@@ -32,8 +32,8 @@ public class BaseFragment extends Fragment {
      * changing LOAD_DATA changes that check.
      */
     public static int LOAD_DATA = 1; // 加载数据
-    public static int REFRSEH_DATA = LOAD_DATA + 1;// 刷新数据
-    public static int LOAD_MORE_DATA = REFRSEH_DATA + 1;// 加载更多数据
+    public static int REFRESH_DATA = LOAD_DATA + 1;// 刷新数据
+    public static int LOAD_MORE_DATA = REFRESH_DATA + 1;// 加载更多数据
     protected INewsModel iNewsModel;
     protected int loadDataType = LOAD_DATA;
 
@@ -115,7 +115,7 @@ public class BaseFragment extends Fragment {
                             T.showShort(getActivity().getResources().getString(R.string.net_info));
                         } else {
                             // 刷新数据
-                            refreshErrorCallback.onRefreshErrrorCallback();
+                            refreshErrorCallback.onRefreshErrorCallback();
                         }
                     }
                 });
@@ -130,7 +130,7 @@ public class BaseFragment extends Fragment {
      * Invoked from the error page only when a network connection is present.
      */
     interface RefreshErrorCallback {
-        void onRefreshErrrorCallback();
+        void onRefreshErrorCallback();
     }
 
     /**

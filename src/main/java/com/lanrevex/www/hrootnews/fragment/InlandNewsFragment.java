@@ -111,7 +111,7 @@ public class InlandNewsFragment extends BaseFragment implements INewsModel.Reque
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // A refresh replaces the adapter contents in onLoadSuccess instead of appending.
-                loadDataType = REFRSEH_DATA;
+                loadDataType = REFRESH_DATA;
                 pageIndex = 1;
                 ((MainActivity) getActivity()).showProgressDialog();
                 requestData();
@@ -151,7 +151,7 @@ public class InlandNewsFragment extends BaseFragment implements INewsModel.Reque
         loadDataCompView(mPtr);
         isErrorView(mPtr, mErrorRl, true, R.string.data_error, new RefreshErrorCallback() {
             @Override
-            public void onRefreshErrrorCallback() {
+            public void onRefreshErrorCallback() {
                 loadDataType = failedLoadType;
                 ((MainActivity) getActivity()).showProgressDialog();
                 requestData();
@@ -163,7 +163,7 @@ public class InlandNewsFragment extends BaseFragment implements INewsModel.Reque
     @Override
     public void onLoadSuccess(List<News> newsList) {
         // This check must run before loadDataCompView, which resets loadDataType to LOAD_DATA.
-        if (loadDataType == LOAD_DATA || loadDataType == REFRSEH_DATA) {
+        if (loadDataType == LOAD_DATA || loadDataType == REFRESH_DATA) {
             adapter.setData(newsList);
         } else {
             adapter.addData(newsList);
@@ -207,6 +207,6 @@ public class InlandNewsFragment extends BaseFragment implements INewsModel.Reque
             listImages.add(imageView);
         }
         // BannerFragment copies these views into its own list and rebuilds the dots.
-        bannerFragment.viewpagetChanger(listImages);
+        bannerFragment.viewPagerChanger(listImages);
     }
 }

@@ -126,7 +126,7 @@ public class IntlNewsFragment extends BaseFragment implements INewsModel.Request
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The host must be a MainActivity, or the progress-dialog cast below throws.
-                loadDataType = REFRSEH_DATA;
+                loadDataType = REFRESH_DATA;
                 // Restart at page 1 so the next success replaces the list.
                 pageIndex=1;
                 ((MainActivity) getActivity()).showProgressDialog();
@@ -154,7 +154,7 @@ public class IntlNewsFragment extends BaseFragment implements INewsModel.Request
         loadDataCompView(mListView);
         isErrorView(mListView, mErrorRl, true, R.string.data_error, new RefreshErrorCallback() {
             @Override
-            public void onRefreshErrrorCallback() {
+            public void onRefreshErrorCallback() {
                 ((MainActivity) getActivity()).showProgressDialog();
                 // The retry reuses the current pageIndex and the failed loadDataType.
                 loadDataType = failedLoadType;
@@ -170,7 +170,7 @@ public class IntlNewsFragment extends BaseFragment implements INewsModel.Request
 
 
         // The first load and a pull-down replace the data; a pull-up appends the new page.
-        if (loadDataType == LOAD_DATA || loadDataType == REFRSEH_DATA) {
+        if (loadDataType == LOAD_DATA || loadDataType == REFRESH_DATA) {
             adapter.setData(newsList);
         } else {
             adapter.addData(newsList);

@@ -102,7 +102,7 @@ public class VideoNewsFragment extends BaseFragment implements INewsModel.Reques
         mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                loadDataType = REFRSEH_DATA;
+                loadDataType = REFRESH_DATA;
                 // Restart at page 1 so the next success replaces the list. The host must be a
                 // MainActivity for the cast below.
                 pageIndex=1;
@@ -130,7 +130,7 @@ public class VideoNewsFragment extends BaseFragment implements INewsModel.Reques
         loadDataCompView(mListView);
         isErrorView(mListView, mErrorRl, true, R.string.data_error, new RefreshErrorCallback() {
             @Override
-            public void onRefreshErrrorCallback() {
+            public void onRefreshErrorCallback() {
                 ((MainActivity) getActivity()).showProgressDialog();
                 loadDataType = failedLoadType;
                 requestData();
@@ -143,7 +143,7 @@ public class VideoNewsFragment extends BaseFragment implements INewsModel.Reques
     public void onVideoLoadSuccess(List<VideoListBean.VideoBean> videoList) {
 
         // The first load and a pull-down replace the data; a pull-up appends the new page.
-        if (loadDataType == LOAD_DATA || loadDataType == REFRSEH_DATA) {
+        if (loadDataType == LOAD_DATA || loadDataType == REFRESH_DATA) {
             adapter.setData(videoList);
         } else {
             adapter.addData(videoList);
