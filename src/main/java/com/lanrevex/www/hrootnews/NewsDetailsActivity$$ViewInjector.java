@@ -17,10 +17,10 @@ public class NewsDetailsActivity$$ViewInjector {
     target.mShareIv = (ImageView) view;
     view = finder.findRequiredView(source, R.id.webview, "field 'mWebview'");
     target.mWebview = (WebView) view;
-    view = finder.findRequiredView(source, R.id.details_title_tv, "field 'mTilteIv'");
-    target.mTilteIv = (TextView) view;
-    view = finder.findRequiredView(source, R.id.details_date_tv, "field 'mDataTv'");
-    target.mDataTv = (TextView) view;
+    view = finder.findRequiredView(source, R.id.details_title_tv, "field 'mTitleTv'");
+    target.mTitleTv = (TextView) view;
+    view = finder.findRequiredView(source, R.id.details_date_tv, "field 'mDateTv'");
+    target.mDateTv = (TextView) view;
     view = finder.findRequiredView(source, R.id.zanzu_iv, "field 'mZanzhuIv'");
     target.mZanzhuIv = (ImageView) view;
     view = finder.findRequiredView(source, R.id.img1, "field 'bannerIv'");
@@ -37,8 +37,8 @@ public class NewsDetailsActivity$$ViewInjector {
     target.mBackIv = null;
     target.mShareIv = null;
     target.mWebview = null;
-    target.mTilteIv = null;
-    target.mDataTv = null;
+    target.mTitleTv = null;
+    target.mDateTv = null;
     target.mZanzhuIv = null;
     target.bannerIv = null;
     target.linearLayout = null;

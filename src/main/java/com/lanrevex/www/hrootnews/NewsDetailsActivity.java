@@ -35,9 +35,9 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
     @InjectView(R.id.webview)
     WebView mWebview;
     @InjectView(R.id.details_title_tv)
-    TextView mTilteIv;
+    TextView mTitleTv;
     @InjectView(R.id.details_date_tv)
-    TextView mDataTv;
+    TextView mDateTv;
     @InjectView(R.id.zanzu_iv)
     ImageView mZanzhuIv;
     @InjectView(R.id.img1)
@@ -77,8 +77,8 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void hideView() {
-        mTilteIv.setVisibility(View.GONE);
-        mDataTv.setVisibility(View.GONE);
+        mTitleTv.setVisibility(View.GONE);
+        mDateTv.setVisibility(View.GONE);
         mZanzhuIv.setVisibility(View.GONE);
         bannerIv.setVisibility(View.GONE);
         linearLayout.setVisibility(View.GONE);
@@ -190,8 +190,8 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
     public void onNewsDetailsSuccess(NewsDetailsBean bean) {
         dismissProgressDialog();
         // Assumes getContent is non-null on success.
-        mTilteIv.setText(bean.getContent().getTitle());
-        mDataTv.setText(bean.getContent().getNodeName() + "    " + AppConfig.fromtTime(bean.getContent().getAddDate()));
+        mTitleTv.setText(bean.getContent().getTitle());
+        mDateTv.setText(bean.getContent().getNodeName() + "    " + AppConfig.formatTime(bean.getContent().getAddDate()));
         initWebview(bean.getContent().getContent(), false);
         getBannerData();
         getZanzuData();

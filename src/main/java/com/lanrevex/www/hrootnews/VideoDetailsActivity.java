@@ -40,11 +40,11 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
     @InjectView(R.id.webview)
     WebView mWebview;
     @InjectView(R.id.video_wv)
-    WebView vdieoWv;
+    WebView videoWv;
     @InjectView(R.id.details_title_tv)
-    TextView mTilteIv;
+    TextView mTitleTv;
     @InjectView(R.id.details_date_tv)
-    TextView mDataTv;
+    TextView mDateTv;
     @InjectView(R.id.zanzu_iv)
     ImageView mZanzhuIv;
     @InjectView(R.id.img1)
@@ -241,7 +241,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     private String getUrl(String id) {
         // Size the player to a 16:9 box based on its current width
-        float w = vdieoWv.getWidth();
+        float w = videoWv.getWidth();
         int pxW = ScreenUtils.px2dip(this, w);
         // Integer division happens before the multiply. A converted width of 370 gives 370/16=23,
         // then 23*9=207, not 208.
@@ -250,7 +250,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
         int margin = getResources().getDimensionPixelOffset(R.dimen.y20);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpH);
         layoutParams.setMargins(margin, 0, margin, 0);
-        vdieoWv.setLayoutParams(layoutParams);
+        videoWv.setLayoutParams(layoutParams);
         // The embed address is the Youku player path plus the video's youkuid.
         String url = "http://player.youku.com/embed/" + id;
         return url;
@@ -259,10 +259,10 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onVideoDetailsSuccess(VideoDetailsBean videoDetailsBean) {
         dismissProgressDialog();
-        mTilteIv.setText(videoDetailsBean.getVideo().getTitle());
-        mDataTv.setText(videoDetailsBean.getVideo().getView_num() + "次观看" + "   " + videoDetailsBean.getVideo().getAddtime());
+        mTitleTv.setText(videoDetailsBean.getVideo().getTitle());
+        mDateTv.setText(videoDetailsBean.getVideo().getView_num() + "次观看" + "   " + videoDetailsBean.getVideo().getAddtime());
         // getUrl runs before initVideoWeb, so the new height is set before the page loads.
-        initVideoWeb(vdieoWv, getUrl(videoDetailsBean.getVideo().getYoukuid()));
+        initVideoWeb(videoWv, getUrl(videoDetailsBean.getVideo().getYoukuid()));
         initWebview(mWebview, videoDetailsBean.getVideo().getIntro());
         // Ads and the related fragment are requested only after the details succeed. On error none
         // of them run.
@@ -277,8 +277,8 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         // Both web views are torn down here, after super.onDestroy: their children are removed
         // first, then they are destroyed.
-        vdieoWv.removeAllViews();
-        vdieoWv.destroy();
+        videoWv.removeAllViews();
+        videoWv.destroy();
         mWebview.removeAllViews();
         mWebview.destroy();
     }

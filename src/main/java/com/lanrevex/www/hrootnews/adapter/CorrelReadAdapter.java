@@ -36,7 +36,7 @@ public class CorrelReadAdapter extends MyBaseAdapter {
        // Every item in getData() must be a News, or this cast throws.
        News news=(News)getData().get(position);
         // The formatted date is followed by three spaces and "LanreVex".
-        viewHolder.timeTv.setText(AppConfig.fromtTime(news.getAddDate())+"   LanreVex");
+        viewHolder.timeTv.setText(AppConfig.formatTime(news.getAddDate())+"   LanreVex");
         viewHolder.titleTv.setText(news.getTitle());
 
         return convertView;

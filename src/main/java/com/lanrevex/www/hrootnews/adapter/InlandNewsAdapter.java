@@ -38,7 +38,7 @@ public class InlandNewsAdapter extends MyBaseAdapter {
         }
         // Every item in getData() must be a News.
         News news = (News) getData().get(position);
-        viewHolder.mTimeTv.setText(AppConfig.fromtTime(news.getAddDate()));
+        viewHolder.mTimeTv.setText(AppConfig.formatTime(news.getAddDate()));
         viewHolder.mTitleTv.setText(news.getTitle());
         // TextUtils.isEmpty covers null and "". No load is started then, and a recycled row's
         // pending load and old image are dropped.

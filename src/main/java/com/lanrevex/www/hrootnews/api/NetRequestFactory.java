@@ -57,7 +57,7 @@ public class NetRequestFactory {
                 //请求成功
                 if (response.isSuccess()) {
                     // The message here is the HTTP reason phrase, not text from the response body.
-                    result.setMessgae(response.message());
+                    result.setMessage(response.message());
                     result.setT(response.body());
                     listener.onSuccess(result);
                 }else{

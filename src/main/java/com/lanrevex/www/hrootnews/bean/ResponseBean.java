@@ -4,11 +4,11 @@ package com.lanrevex.www.hrootnews.bean;
  * @params 网络请求结果: the reason phrase and the parsed body
  */
 public class ResponseBean<T> {
-    private String messgae;
+    private String message;
     private T t;
 
-    public void setMessgae(String messgae) {
-        this.messgae = messgae;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     public T getT() {

@@ -37,7 +37,7 @@ public class AppConfig {
 	}
 
 	/** 格式化时间 */
-	public static String fromtTime(String dataTime) {
+	public static String formatTime(String dataTime) {
 		// Keeps only the part before the first space and turns slashes into dashes, so "yyyy/MM/dd
 		// HH:mm" gives "yyyy-MM-dd".
 		String time = "";

@@ -11,9 +11,9 @@ import android.net.NetworkInfo;
  * the wifi and mobile network state
  */
 public class AppNetWorkReceiver extends BroadcastReceiver {
-	public static final String ACTIVITY_NETWORK_TYPE_MOBILE = "MOBILE";
-	public static final String ACTIVITY_NETWORK_TYPE_WIFI = "WIFI";
-	public static final String ACTIVITY_NETWORK_TYPE_NONE = "NONE";
+	public static final String ACTIVE_NETWORK_TYPE_MOBILE = "MOBILE";
+	public static final String ACTIVE_NETWORK_TYPE_WIFI = "WIFI";
+	public static final String ACTIVE_NETWORK_TYPE_NONE = "NONE";
 
 	/**
 	 * These fields are static, so every instance shares them and each broadcast overwrites them.
@@ -63,7 +63,7 @@ public class AppNetWorkReceiver extends BroadcastReceiver {
 			// constants.
 			activeNetworkType = networkInfo.getTypeName();
 		} else {
-			activeNetworkType = ACTIVITY_NETWORK_TYPE_NONE;
+			activeNetworkType = ACTIVE_NETWORK_TYPE_NONE;
 		}
 
 		NetworkInfo wifiNet = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -73,8 +73,8 @@ public class AppNetWorkReceiver extends BroadcastReceiver {
 			wifiNetworkIsConnected = false;
 		}
 
-		NetworkInfo moblieNet = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		if (moblieNet != null && moblieNet.isConnected()) {
+		NetworkInfo mobileNet = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		if (mobileNet != null && mobileNet.isConnected()) {
 			mobileNetworkIsConnected = true;
 		} else {
 			mobileNetworkIsConnected = false;

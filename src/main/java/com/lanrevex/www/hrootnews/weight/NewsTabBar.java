@@ -79,9 +79,9 @@ public class NewsTabBar extends LinearLayout {
         private LayoutInflater mInflater;
         private List<String> mDatas;
 
-        public NewTabBarAdapter(Context context, List<String> datats) {
+        public NewTabBarAdapter(Context context, List<String> datas) {
             mInflater = LayoutInflater.from(context);
-            mDatas = datats;
+            mDatas = datas;
         }
 
         @Override
