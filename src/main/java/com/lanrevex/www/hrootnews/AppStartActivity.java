@@ -98,7 +98,7 @@ public class AppStartActivity extends BaseActivity implements View.OnClickListen
                  // toAdvertDetails.
                  url=adList.get(0).getAppADUrl();
                   title=adList.get(0).getAppADTitle();
-                  imgUrl=adList.get(0).getAppADImg();;
+                  imgUrl=adList.get(0).getAppADImg();
                 Picasso.with(AppStartActivity.this).load(adList.get(0).getAppADImg()).into(mAppStartIv, new Callback() {
                     @Override
                     public void onSuccess() {

@@ -103,7 +103,6 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
         webSettings.setUseWideViewPort(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
-        webSettings.setUseWideViewPort(true);
         mWebview.setWebChromeClient(new WebChromeClient());
         mWebview.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

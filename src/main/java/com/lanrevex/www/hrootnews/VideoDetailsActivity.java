@@ -159,7 +159,6 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
         mWebview.getSettings().setLoadWithOverviewMode(true);
         mWebview.getSettings().setDisplayZoomControls(false);
 
-        mWebview.getSettings().setUseWideViewPort(true);
         mWebview.getSettings().setDefaultTextEncodingName("UTF-8");//设置字符编码
         mWebview.getSettings().setPluginState(WebSettings.PluginState.ON);
         mWebview.setWebViewClient(new WebViewClient() {
@@ -177,7 +176,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
             }
         });
         // TEXT_AUTOSIZING exists only from API 19, so older devices fall back to SINGLE_COLUMN.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWebview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         } else {
             mWebview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

@@ -28,8 +28,7 @@ import com.lanrevex.www.hrootnews.uilts.T;
 public class BaseFragment extends Fragment {
 
     /**
-     * Load types are 1, 2 and 3. InlandNewsFragment.requestData compares against the literal 1, so
-     * changing LOAD_DATA changes that check.
+     * Load types are 1, 2 and 3.
      */
     public static int LOAD_DATA = 1; // 加载数据
     public static int REFRESH_DATA = LOAD_DATA + 1;// 刷新数据
@@ -93,19 +92,11 @@ public class BaseFragment extends Fragment {
 
         // Only the two pull-to-refresh view types are handled. For any other view, both the list
         // and the error view are left unchanged.
-        View listView2 = null;
-        if (listView instanceof PullToRefreshScrollView) {
-            listView2 = listView;
-            listView2 = (PullToRefreshScrollView) listView2;
-        } else if (listView instanceof PullToRefreshListView) {
-            listView2 = listView;
-            listView2 = (PullToRefreshListView) listView2;
-        }
-        if (listView2 != null) {
+        if (listView instanceof PullToRefreshScrollView || listView instanceof PullToRefreshListView) {
             // On error, hides the list and shows the error text. Tapping the text retries only
             // when the network is available; otherwise it shows a toast.
             if (oe) {
-                ((View) listView2).setVisibility(View.GONE);
+                listView.setVisibility(View.GONE);
                 errorView.setVisibility(View.VISIBLE);
                 ((TextView) errorView.findViewById(R.id.error_text)).setText(text);
                 ((TextView) errorView.findViewById(R.id.error_text)).setOnClickListener(new View.OnClickListener() {
@@ -120,7 +111,7 @@ public class BaseFragment extends Fragment {
                     }
                 });
             } else {
-                ((View) listView2).setVisibility(View.VISIBLE);
+                listView.setVisibility(View.VISIBLE);
                 errorView.setVisibility(View.GONE);
             }
         }

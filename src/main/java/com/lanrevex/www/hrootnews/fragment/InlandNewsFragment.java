@@ -129,9 +129,9 @@ public class InlandNewsFragment extends BaseFragment implements INewsModel.Reque
     }
 
     private void requestData() {
-        // The value 1 is LOAD_DATA, so the dialog shows here only for the first load. The pull
-        // listeners and the error retry show it themselves before calling here.
-        if (loadDataType == 1) {
+        // The dialog shows here only for the first load. The pull listeners and the error retry
+        // show it themselves before calling here.
+        if (loadDataType == LOAD_DATA) {
             ((MainActivity) getActivity()).showProgressDialog();
         }
         // "6" is sent as nodeid, and the page number is sent as a string.
@@ -183,14 +183,14 @@ public class InlandNewsFragment extends BaseFragment implements INewsModel.Reque
     }
 
     private void doBannerData(List<AdListBean.BannerBean> adList) {
-        // Builds one full-size ImageView per ad (-1 is MATCH_PARENT) with its image loaded by
-        // Picasso. Tapping it opens WebViewActivity with the ad's url, title and image.
+        // Builds one full-size ImageView per ad with its image loaded by Picasso. Tapping it opens
+        // WebViewActivity with the ad's url, title and image.
         List<ImageView> listImages = new ArrayList<ImageView>();
         for (int i = 0; i < adList.size(); i++) {
             // Declared final so each click listener captures its own ad.
             final AdListBean.BannerBean adBanner = adList.get(i);
             ImageView imageView = new ImageView(getActivity());
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             imageView.setLayoutParams(layoutParams);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Picasso.with(getActivity()).load(adBanner.getAppADImg()).into(imageView);

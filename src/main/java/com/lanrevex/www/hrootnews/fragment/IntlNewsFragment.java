@@ -1,6 +1,7 @@
 package com.lanrevex.www.hrootnews.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -93,7 +94,7 @@ public class IntlNewsFragment extends BaseFragment implements INewsModel.Request
     private void initListView() {
         setListViewTime(mListView,getActivity());
 
-       mListView.getRefreshableView().setCacheColorHint(0);
+       mListView.getRefreshableView().setCacheColorHint(Color.TRANSPARENT);
         mListView.getRefreshableView().setSelector(R.color.translucent);
 
 

@@ -1,6 +1,7 @@
 package com.lanrevex.www.hrootnews.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -74,7 +75,7 @@ public class VideoNewsFragment extends BaseFragment implements INewsModel.Reques
     private void initListView() {
         setListViewTime(mListView,getActivity());
 
-        mListView.getRefreshableView().setCacheColorHint(0);
+        mListView.getRefreshableView().setCacheColorHint(Color.TRANSPARENT);
         mListView.getRefreshableView().setSelector(R.color.translucent);
 
         //设置可上下拉

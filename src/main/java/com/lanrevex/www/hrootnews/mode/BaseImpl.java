@@ -18,7 +18,7 @@ public class BaseImpl {
      */
     protected int getNetWork(Context context){
         String activeNetworkType = AppNetWorkReceiver.activeNetworkType;
-        if (activeNetworkType.equals("NONE"))
+        if (activeNetworkType.equals(AppNetWorkReceiver.ACTIVE_NETWORK_TYPE_NONE))
             return NET_ERROR;
         else
             return -1;

@@ -137,10 +137,6 @@ public class AppConfig {
 	}
 	/** 拼接HTML */
 	public static String getHtmlData(String bodyHTML, Activity context) {
-		WindowManager wm = context.getWindowManager();
-		wm.getDefaultDisplay().getWidth();
-		wm.getDefaultDisplay().getHeight();
-
 		// The viewport is fixed to device width without zoom, and images are capped at the screen
 		// width.
 		String head = "<head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head>";

@@ -20,7 +20,7 @@ public class AppNetWorkReceiver extends BroadcastReceiver {
 	 */
 	public static boolean wifiNetworkIsConnected = false;
 	public static boolean mobileNetworkIsConnected = false;
-	public static String activeNetworkType = "NONE";
+	public static String activeNetworkType = ACTIVE_NETWORK_TYPE_NONE;
 
 	private OnNetworkChangedListener listener;
 
