@@ -241,13 +241,13 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
     private String getUrl(String id) {
         // Size the player to a 16:9 box based on its current width
         float w = videoWv.getWidth();
-        int pxW = ScreenUtils.px2dip(this, w);
+        int dpW = ScreenUtils.px2dip(this, w);
         // Integer division happens before the multiply. A converted width of 370 gives 370/16=23,
         // then 23*9=207, not 208.
-        int pxH = pxW / 16 * 9;
-        int dpH = ScreenUtils.dip2px(this, pxH);
+        int dpH = dpW / 16 * 9;
+        int pxH = ScreenUtils.dip2px(this, dpH);
         int margin = getResources().getDimensionPixelOffset(R.dimen.y20);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpH);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, pxH);
         layoutParams.setMargins(margin, 0, margin, 0);
         videoWv.setLayoutParams(layoutParams);
         // The embed address is the Youku player path plus the video's youkuid.

@@ -87,7 +87,7 @@ public class BaseFragment extends Fragment {
     /**
      * 网络链接错误时的错误页面控制
      */
-    protected void isErrorView(View listView, RelativeLayout errorView, boolean oe, int text,
+    protected void isErrorView(View listView, RelativeLayout errorView, boolean showError, int text,
                                final RefreshErrorCallback refreshErrorCallback) {
 
         // Only the two pull-to-refresh view types are handled. For any other view, both the list
@@ -95,7 +95,7 @@ public class BaseFragment extends Fragment {
         if (listView instanceof PullToRefreshScrollView || listView instanceof PullToRefreshListView) {
             // On error, hides the list and shows the error text. Tapping the text retries only
             // when the network is available; otherwise it shows a toast.
-            if (oe) {
+            if (showError) {
                 listView.setVisibility(View.GONE);
                 errorView.setVisibility(View.VISIBLE);
                 ((TextView) errorView.findViewById(R.id.error_text)).setText(text);
